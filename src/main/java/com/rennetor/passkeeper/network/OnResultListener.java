@@ -1,0 +1,5 @@
+package com.rennetor.passkeeper.network;
+
+public interface OnResultListener {
+    void onResult(String json);
+}
