@@ -1052,9 +1052,13 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
      */
     private void setweishu(int i,String[] texts) {
         // ll2 holds the second row, ed9..ed16. For counts up to 8 the whole row is hidden here, so
-        // cases 3..8 only set visibility on ed4..ed8 and their labels.
+        // cases 3..8 only set visibility on ed4..ed8 and their labels. Counts above 8 show all of
+        // ed4..ed8 here, and cases 9..16 set the second row.
         if (i>8){
            ll2V.setVisibility(View.VISIBLE);
+           for (View slot : new View[]{ed4, ed5, ed6, ed7, ed8, ed4a, ed5a, ed6a, ed7a, ed8a}) {
+               slot.setVisibility(View.VISIBLE);
+           }
         }else {
             ll2V.setVisibility(View.INVISIBLE);
         }

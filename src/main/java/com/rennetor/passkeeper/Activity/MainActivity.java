@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The home fragment starts as mLastFragment so the first tab tap has something to hide.
         mLastFragment = homeFragment;
         mFragmentManager.beginTransaction()
-                .add(R.id.layout_fragment, homeFragment, "hme")
+                .add(R.id.layout_fragment, homeFragment, "home")
                 .commit();
     }
 

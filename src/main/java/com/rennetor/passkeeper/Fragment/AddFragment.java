@@ -1072,18 +1072,20 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
                     textView.setText(str);
                     int weishu=Integer.parseInt(str);
                     // ll2V is shown only for lengths above 8, which are the picks that use slots 9
-                    // to 16.
+                    // to 16; they use all of slots 4 to 8 as well.
                     if (weishu>8){
                         ll2V.setVisibility(View.VISIBLE);
+                        for (View slot : new View[]{ed4, ed5, ed6, ed7, ed8, ed4a, ed5a, ed6a, ed7a, ed8a}) {
+                            slot.setVisibility(View.VISIBLE);
+                        }
                     }else {
                         // INVISIBLE rather than GONE keeps the hidden views' space in the layout,
                         // so the visible slots do not shift when the length changes.
                         ll2V.setVisibility(View.INVISIBLE);
                     }
                     // Cases 3 to 8 change only slots 4 to 8 and their labels, and ed1 to ed3 are
-                    // never hidden here. Cases 9 to 16 change only slots 9 to 16 and leave slots 4
-                    // to 8 as the last pick of 8 or less set them, or as the layout first set
-                    // them. Picking 16 therefore does not by itself make slots 4 to 8 visible.
+                    // never hidden here. Cases 9 to 16 change only slots 9 to 16; slots 4 to 8
+                    // were shown above.
                     switch (weishu){
                         case 3:
                             ed4.setVisibility(View.INVISIBLE);

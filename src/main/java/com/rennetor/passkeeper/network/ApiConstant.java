@@ -2,15 +2,24 @@ package com.rennetor.passkeeper.network;
 
 public class ApiConstant {
 
+    /**
+     * The setting -Dpasskeeper.server=http://127.0.0.1:PORT/ points every address below, and
+     * WeChat's, at that base, keeping its path. Unset, each address stays as it is written.
+     */
+    public static final String SERVER = System.getProperty("passkeeper.server");
 
-    public static final String ListPS = "https://passvault.example/app_list.php";//列出所有的密码记录
-    public static final String app_getvetion = "https://updates.example/mytest/raw/master/pass.json";//获取最新版本号
-    public static final String AddPassWd = "https://passvault.example/app_passsave.php";//增加密码
-    public static final String app_getsaveid = "https://passvault.example/app_getsaveid.php";//微信或者QQ登录
-    public static final String UPPassWd = "https://passvault.example/app_update.php";//修改密码
-    public static final String app_delete="https://passvault.example/app_delete.php";//删除密码
+    public static String at(String url) {
+        return SERVER == null ? url : SERVER + url.substring(url.indexOf('/', "https://".length()) + 1);
+    }
 
-    public static final String PAYCALLBack_HOST ="https://passvault.example/";//后台回调地址
+    public static final String ListPS = at("https://passvault.example/app_list.php");//列出所有的密码记录
+    public static final String app_getvetion = at("https://updates.example/mytest/raw/master/pass.json");//获取最新版本号
+    public static final String AddPassWd = at("https://passvault.example/app_passsave.php");//增加密码
+    public static final String app_getsaveid = at("https://passvault.example/app_getsaveid.php");//微信或者QQ登录
+    public static final String UPPassWd = at("https://passvault.example/app_update.php");//修改密码
+    public static final String app_delete=at("https://passvault.example/app_delete.php");//删除密码
+
+    public static final String PAYCALLBack_HOST =at("https://passvault.example/");//后台回调地址
 
     /**
      * Token过期时返回码
