@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.VolleyError;
+import com.rennetor.passkeeper.network.RequestCallBack;
 import com.rennetor.passkeeper.stubs.StandInServer;
 
 import java.io.IOException;
@@ -21,11 +23,20 @@ import org.robolectric.RuntimeEnvironment;
  * classes touch SERVER before the app's classes load.
  */
 public final class Backend {
+    public static final byte[] APK = read("target/resources.ap_");
     public static final StandInServer SERVER = start();
+
+    private static byte[] read(String path) {
+        try {
+            return Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static StandInServer start() {
         try {
-            StandInServer server = new StandInServer(0, "1", Files.readAllBytes(Paths.get("target/resources.ap_")));
+            StandInServer server = new StandInServer(0, "1", APK);
             System.setProperty("passkeeper.server", server.base());
             return server;
         } catch (IOException e) {
@@ -47,5 +58,43 @@ public final class Backend {
     public static void logIn(String wxopenId, String unionid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("init", Context.MODE_PRIVATE).edit()
                 .putString("wxopen_id", wxopenId).putString("unionid", unionid).commit();
+    }
+
+    /** Keeps what a request's callback was handed. */
+    public static class Answer extends RequestCallBack<String> {
+        public String success;
+        public String failure;
+        public String failureEntity;
+        public VolleyError error;
+
+        public Answer await() throws Exception {
+            idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return success != null || failureEntity != null || error != null;
+                }
+            });
+            return this;
+        }
+
+        @Override
+        public void onSuccess(String json) {
+            success = json;
+        }
+
+        @Override
+        public void onFailure(String message) {
+            failure = message;
+        }
+
+        @Override
+        public void onFailure_entity(String json) {
+            failureEntity = json;
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            this.error = error;
+        }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -25,9 +26,11 @@ public class LaunchTest {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
         assertEquals(LoginActivity.class.getName(), info.activityInfo.name);
 
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
-        Button login = activity.findViewById(R.id.wx_login);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup();
+        Button login = controller.get().findViewById(R.id.wx_login);
         assertEquals("微信登录", login.getText().toString());
+        // BaseActivity's analytics calls, on pause and on resume.
+        controller.pause().resume();
     }
 }
