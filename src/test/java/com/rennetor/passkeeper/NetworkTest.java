@@ -22,7 +22,10 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private final String server = Backend.SERVER.base();
+    static {
+        Backend.SERVER.base();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     private List<ListPW.ListBean> list(String fenlei, String unionid) throws Exception {

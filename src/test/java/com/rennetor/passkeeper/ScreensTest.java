@@ -2,7 +2,6 @@ package com.rennetor.passkeeper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +54,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    static {
+        Backend.SERVER.base();
+    }
     private final Context context = RuntimeEnvironment.getApplication();
     private String user;
 
@@ -263,7 +266,7 @@ public class ScreensTest {
     @Test
     public void editFillsSavesAndShowsSlotsOfALargerPick() throws Exception {
         String id = add("4", "QQ", "a，?，c");
-        final GuanLiMiMaActivity edit = edit(id);
+        GuanLiMiMaActivity edit = edit(id);
         View form = edit.getWindow().getDecorView();
         assertEquals("qq  密码", ((TextView) edit.findViewById(R.id.fenleitext)).getText().toString());
         assertEquals("3", ((TextView) edit.findViewById(R.id.xuanzheweishu)).getText().toString());
@@ -282,12 +285,7 @@ public class ScreensTest {
         edit.findViewById(R.id.fenleixuanzhell).performClick();
         pick(1);
         edit.findViewById(R.id.baocun_bt).performClick();
-        Backend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        Backend.awaitFinishing(edit);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("4").isEmpty());
         ListPW.ListBean entry = stored("1").get(0);
@@ -298,7 +296,7 @@ public class ScreensTest {
     @Test
     public void editDeletesAfterAskingAndBackCloses() throws Exception {
         String id = add("4", "QQ", "a，?，c");
-        final GuanLiMiMaActivity edit = edit(id);
+        GuanLiMiMaActivity edit = edit(id);
         edit.findViewById(R.id.changchu).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.dialog_common_cancel).performClick();
@@ -307,12 +305,7 @@ public class ScreensTest {
 
         edit.findViewById(R.id.changchu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ensure).performClick();
-        Backend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        Backend.awaitFinishing(edit);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("4").isEmpty());
 

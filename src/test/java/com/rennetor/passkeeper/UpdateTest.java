@@ -35,6 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
+    static {
+        Backend.SERVER.base();
+    }
+
     @After
     public void sameVersionAgain() {
         Backend.SERVER.setUpdate("1", Backend.APK);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,7 +62,7 @@ public class WeChatLoginTest {
 
     @Test
     public void loginThroughWeChat() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.wx_login).performClick();
         assertEquals("您的手机没安装微信，安装微信后才能使用微信登录", ShadowToast.getTextOfLatestToast());
 
@@ -77,12 +76,7 @@ public class WeChatLoginTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "c0de";
         assertTrue(answer(resp).isFinishing());
-        Backend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        Backend.awaitFinishing(login);
 
         String openid = MD5Util.md5("openid-c0de");
         String unionid = MD5Util.md5("unionid-c0de");
