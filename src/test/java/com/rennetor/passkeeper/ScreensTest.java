@@ -235,12 +235,7 @@ public class ScreensTest {
         assertEquals("a1", typing.filter("a?，1", 0, 4, new SpannableStringBuilder(), 0, 0).toString());
         slot1.setText("a");
         save.performClick();
-        Backend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "提交成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Backend.awaitToast("提交成功");
         assertEquals("", ((TextView) form.findViewById(R.id.titeledt)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.xuanzheweishu)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.fenleitext)).getText().toString());

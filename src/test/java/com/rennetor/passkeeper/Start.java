@@ -1,17 +1,13 @@
 package com.rennetor.passkeeper;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start here (mvn -q test -Dtest=Start): the stand-in server on a free loopback port,
@@ -24,12 +20,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + Backend.SERVER.base());
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
-        System.out.println("screen: " + info.activityInfo.name);
+        Activity activity = Backend.launch().get();
+        System.out.println("screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
     }
 

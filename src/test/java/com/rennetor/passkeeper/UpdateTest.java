@@ -59,21 +59,12 @@ public class UpdateTest {
         return main;
     }
 
-    private static void awaitToast(final String text) throws Exception {
-        Backend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void newVersionDownloadsAndIsRefusedUnsigned() throws Exception {
         Backend.SERVER.setUpdate("2", Backend.APK);
         MainActivity main = prompted();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ensure).performClick();
-        awaitToast("下载失败");
+        Backend.awaitToast("下载失败");
 
         assertTrue(ShadowToast.showedToast("安装包下载成功"));
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/pass.apk");
@@ -96,7 +87,7 @@ public class UpdateTest {
         Backend.SERVER.setUpdate("2", null);
         prompted();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ensure).performClick();
-        awaitToast("下载失败");
+        Backend.awaitToast("下载失败");
         assertFalse(ShadowToast.showedToast("安装包下载成功"));
     }
 
