@@ -71,6 +71,14 @@ public class NetworkTest {
     }
 
     @Test
+    public void unparsableEntityGoesToOnFailure() {
+        Backend.Answer answer = new Backend.Answer();
+        answer.analysisEntity("not json", ListPW.class);
+        assertNull(answer.success);
+        assertNotNull(answer.failure);
+    }
+
+    @Test
     public void serverDownGoesToOnError() throws Exception {
         Backend.Answer answer = new Backend.Answer();
         VolleyServiceUtil.getInstance(context).volleyStringPost("http://127.0.0.1:1/app_list.php", answer);

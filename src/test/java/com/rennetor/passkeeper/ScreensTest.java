@@ -2,6 +2,8 @@ package com.rennetor.passkeeper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.method.DigitsKeyListener;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +101,10 @@ public class ScreensTest {
         NetworkRequest.getInstance(context).add_Passwd(fenlei, user, text, title, "3", answer);
         answer.await();
         return stored(fenlei).get(0).getId();
+    }
+
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
     }
 
     private View tab(MainActivity main, int tabId, String tag) {
@@ -192,6 +199,15 @@ public class ScreensTest {
             assertEquals(backgrounds[i], resId(text.getBackground()));
         }
 
+        // A drag over the cells scrolls them and opens nothing; a tap beside them opens the entry.
+        touch(cells, MotionEvent.ACTION_DOWN, 900);
+        touch(cells, MotionEvent.ACTION_MOVE, 500);
+        touch(cells, MotionEvent.ACTION_UP, 500);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        touch(cells, MotionEvent.ACTION_DOWN, 900);
+        touch(cells, MotionEvent.ACTION_UP, 900);
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+
         row.findViewById(R.id.rootv).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(GuanLiMiMaActivity.class.getName(), edit.getComponent().getClassName());
@@ -224,11 +240,11 @@ public class ScreensTest {
 
         save.performClick();
         assertEquals("请选择密码分类", ShadowToast.getTextOfLatestToast());
-        assertTrue(stored("4").isEmpty());
+        assertTrue(stored("3").isEmpty());
 
         form.findViewById(R.id.fenleixuanzhell).performClick();
         pick(3);
-        assertEquals("qq  密码", ((TextView) form.findViewById(R.id.fenleitext)).getText().toString());
+        assertEquals("邮箱密码", ((TextView) form.findViewById(R.id.fenleitext)).getText().toString());
 
         EditText slot1 = form.findViewById(R.id.id1);
         DigitsKeyListener typing = (DigitsKeyListener) slot1.getKeyListener();
@@ -240,7 +256,7 @@ public class ScreensTest {
         assertEquals("", ((TextView) form.findViewById(R.id.xuanzheweishu)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.fenleitext)).getText().toString());
         assertEquals("", slot1.getText().toString());
-        ListPW.ListBean entry = stored("4").get(0);
+        ListPW.ListBean entry = stored("3").get(0);
         assertEquals("QQ", entry.getPasstitle());
         assertEquals("a，?，?，", entry.getPasstext());
         assertEquals("3", entry.getChangdu());
@@ -278,12 +294,12 @@ public class ScreensTest {
         ((EditText) edit.findViewById(R.id.titeledt)).setText("QQ2");
         ((EditText) edit.findViewById(R.id.id2)).setText("b");
         edit.findViewById(R.id.fenleixuanzhell).performClick();
-        pick(1);
+        pick(3);
         edit.findViewById(R.id.baocun_bt).performClick();
         Backend.awaitFinishing(edit);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("4").isEmpty());
-        ListPW.ListBean entry = stored("1").get(0);
+        ListPW.ListBean entry = stored("3").get(0);
         assertEquals("QQ2", entry.getPasstitle());
         assertEquals("a，b，c", entry.getPasstext());
     }

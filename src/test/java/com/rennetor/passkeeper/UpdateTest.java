@@ -92,13 +92,16 @@ public class UpdateTest {
     }
 
     @Test
-    public void sameVersionDoesNotPrompt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // A second fetch of the same file, through the same queue, marks when the first is back.
-        Backend.Answer answer = new Backend.Answer();
-        NetworkRequest.getInstance(main).getvesion(answer);
-        answer.await();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
+    public void sameVersionOrNoVersionDoesNotPrompt() throws Exception {
+        for (String version : new String[]{"1", null}) {
+            Backend.SERVER.setUpdate(version, Backend.APK);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // A second fetch of the same file, through the same queue, marks when the first is back.
+            Backend.Answer answer = new Backend.Answer();
+            NetworkRequest.getInstance(main).getvesion(answer);
+            answer.await();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(version, ShadowDialog.getLatestDialog());
+        }
     }
 }

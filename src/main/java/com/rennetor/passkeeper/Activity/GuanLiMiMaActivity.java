@@ -1478,6 +1478,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             list.add("默认密码");
             list.add("银行密码");
             list.add("游戏密码");
+            list.add("邮箱密码");
             list.add("qq  密码");
             list.add("其他密码");
             BaseRecyclerAdapter.MyItemClickListener myItemClickListener=new BaseRecyclerAdapter.MyItemClickListener() {

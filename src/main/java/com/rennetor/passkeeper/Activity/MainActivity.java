@@ -231,7 +231,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Fetches JSON with "v" and "url" and compares "v" as a string with this app's versionCode.
      * Any difference prompts, whether the number is higher or lower. For example, "12" against
-     * versionCode 12 gives no prompt, while "13" or "11" does.
+     * versionCode 12 gives no prompt, while "13" or "11" does. A reply without both keys prompts
+     * nothing.
      */
     public void getVesion(){
         //软件更新
@@ -248,6 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     urlSring=jsonObject1.getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {

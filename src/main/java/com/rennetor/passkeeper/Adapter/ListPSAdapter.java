@@ -61,7 +61,7 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
         }
         listAdapter.setList(itemList);
         normalViewHolder.rlist_1V.setAdapter(listAdapter);
-        // A tap on the row, a release on the inner list and a tap on an inner cell all report the
+        // A tap on the row, a tap on the inner list and a tap on an inner cell all report the
         // outer ListBean, never an inner ItemBean. itemClickListener must be set before any row
         // can be touched.
         normalViewHolder.rootvV.setOnClickListener(new View.OnClickListener() {
@@ -71,9 +71,11 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
             }
         });
         normalViewHolder.rlist_1V.setOnTouchListener(new View.OnTouchListener() {
+            // Kept from the press to the release of the same touch.
+            float x = 0, y = 0;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                float x = 0, y = 0;
                 //按下
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     x = event.getX();
@@ -81,9 +83,9 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
                 }
                 //抬起
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    itemClickListener.onItemClick(listBean);
+                    // Only a release within 5 pixels of the press is a tap; a scroll opens nothing.
                     if (Math.abs(x - event.getX()) <= 5 && Math.abs(y - event.getY()) <= 5) {
-
+                        itemClickListener.onItemClick(listBean);
                     }
                 }
                 // Returning false leaves the event to the inner list, so it still scrolls and its

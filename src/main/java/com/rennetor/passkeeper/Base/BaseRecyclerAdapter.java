@@ -84,7 +84,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         // A null or empty list is ignored.
         if (position <= recyclerList.size() && alllist != null && alllist.size() > 0) {
             recyclerList.addAll(position, alllist);
-            notifyItemRangeChanged(position, alllist.size());
+            notifyItemRangeInserted(position, alllist.size());
         }
 
     }

@@ -1359,6 +1359,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
             strings.add("默认密码");
             strings.add("银行密码");
             strings.add("游戏密码");
+            strings.add("邮箱密码");
             // The two spaces are part of the value. baocun compares against this exact string to
             // send code "4".
             strings.add("qq  密码");

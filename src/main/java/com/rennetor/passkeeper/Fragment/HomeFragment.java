@@ -171,6 +171,7 @@ public class HomeFragment extends BaseFragment {
                     TextView name2 = (TextView) orderView.findViewById(R.id.name);
                     name2.setTextColor(Color.parseColor("#888888"));
                 }
+                name.setTextColor(Color.parseColor("#36B19C"));
                 orderView = name;
             }
 

@@ -32,6 +32,8 @@ public abstract class RequestCallBack<T> {
 
         if(data != null) {
             onSuccess((T) data);
+        } else {
+            onFailure("json异常");
         }
 
     }

@@ -41,19 +41,19 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
             public void onSuccess(String result) {
                 try {
                     // The auth response is turned into the user-info URL. A response that fails to
-                    // parse throws JSONException, and the login stops here with only a stack
-                    // trace.
+                    // parse throws JSONException, and the login stops here through onNetError.
                     requestUserInfo(WeiChatLoginHandler.getAccessUserInfoUrl(result), context);
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    onNetError();
                 }
 
             }
 
             @Override
             public void onFailure(String errString) {
-
+                onNetError();
             }
 
 
@@ -67,7 +67,7 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
 
             @Override
             public void onError(VolleyError errorInfo) {
-
+                onNetError();
             }
         });
     }
@@ -146,8 +146,8 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
         protected void onPostExecute(String s) {
             Log.d(TAG, "onPostExecute " + s);
             try {
-                // An empty or non-JSON body throws JSONException here, so neither the listener nor
-                // the login callback is invoked.
+                // An empty or non-JSON body, or one without openid or unionid, throws
+                // JSONException here and goes to the listener's onNetError.
                 JSONObject jsonObject = new JSONObject(s);
                 // Any "errcode" key counts as failure, whatever its value.
                 if (jsonObject.has("errcode")) {
@@ -161,6 +161,7 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mListener.onNetError();
             }
         }
     }
