@@ -10,12 +10,16 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.rennetor.passkeeper.Bean.ListPW;
+import com.rennetor.passkeeper.network.NetworkRequest;
 import com.rennetor.passkeeper.network.RequestCallBack;
 import com.rennetor.passkeeper.stubs.StandInServer;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -90,6 +94,13 @@ public final class Backend {
     public static void logIn(String wxopenId, String unionid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("init", Context.MODE_PRIVATE).edit()
                 .putString("wxopen_id", wxopenId).putString("unionid", unionid).commit();
+    }
+
+    /** The entries of category fenlei that the server holds for unionid. */
+    public static List<ListPW.ListBean> stored(String fenlei, String unionid) throws Exception {
+        Answer answer = new Answer();
+        NetworkRequest.getInstance(RuntimeEnvironment.getApplication()).getListPw(fenlei, "", unionid, answer);
+        return new Gson().fromJson(answer.await().success, ListPW.class).getList();
     }
 
     /** Keeps what a request's callback was handed. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.rennetor.passkeeper.Bean.ListPW;
 import com.rennetor.passkeeper.network.ApiConstant;
 import com.rennetor.passkeeper.network.NetworkRequest;
@@ -28,36 +27,30 @@ public class NetworkTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private List<ListPW.ListBean> list(String fenlei, String unionid) throws Exception {
-        Backend.Answer answer = new Backend.Answer();
-        NetworkRequest.getInstance(context).getListPw(fenlei, "open", unionid, answer);
-        return new Gson().fromJson(answer.await().success, ListPW.class).getList();
-    }
-
     @Test
     public void entryRoundTrip() throws Exception {
         Backend.Answer added = new Backend.Answer();
         NetworkRequest.getInstance(context).add_Passwd("1", "net-u", "a，?，c", "银行卡", "3", added);
         String id = new JSONObject(added.await().success).getString("id");
 
-        List<ListPW.ListBean> bank = list("1", "net-u");
+        List<ListPW.ListBean> bank = Backend.stored("1", "net-u");
         assertEquals(1, bank.size());
         assertEquals("银行卡", bank.get(0).getPasstitle());
         assertEquals("a，?，c", bank.get(0).getPasstext());
         assertEquals("3", bank.get(0).getChangdu());
-        assertEquals(0, list("2", "net-u").size());
-        assertEquals(0, list("1", "someone-else").size());
+        assertEquals(0, Backend.stored("2", "net-u").size());
+        assertEquals(0, Backend.stored("1", "someone-else").size());
 
         Backend.Answer updated = new Backend.Answer();
         NetworkRequest.getInstance(context).up_Passwd("2", "net-u", "x，y，z，w", "游戏", "4", id, updated);
         assertNotNull(updated.await().success);
-        assertEquals(0, list("1", "net-u").size());
-        assertEquals("x，y，z，w", list("2", "net-u").get(0).getPasstext());
+        assertEquals(0, Backend.stored("1", "net-u").size());
+        assertEquals("x，y，z，w", Backend.stored("2", "net-u").get(0).getPasstext());
 
         Backend.Answer deleted = new Backend.Answer();
         NetworkRequest.getInstance(context).app_delete("net-u", id, deleted);
         assertNotNull(deleted.await().success);
-        assertEquals(0, list("2", "net-u").size());
+        assertEquals(0, Backend.stored("2", "net-u").size());
     }
 
     @Test

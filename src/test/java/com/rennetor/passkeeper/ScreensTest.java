@@ -32,7 +32,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.rennetor.passkeeper.Activity.AboutMeActivity;
 import com.rennetor.passkeeper.Activity.GuanLiMiMaActivity;
 import com.rennetor.passkeeper.Activity.MainActivity;
@@ -91,9 +90,7 @@ public class ScreensTest {
     }
 
     private List<ListPW.ListBean> stored(String fenlei) throws Exception {
-        Backend.Answer answer = new Backend.Answer();
-        NetworkRequest.getInstance(context).getListPw(fenlei, "", user, answer);
-        return new Gson().fromJson(answer.await().success, ListPW.class).getList();
+        return Backend.stored(fenlei, user);
     }
 
     private String add(String fenlei, String title, String text) throws Exception {
