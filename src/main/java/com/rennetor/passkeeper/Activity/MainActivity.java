@@ -78,12 +78,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        layout_fragmentV = ((LinearLayout) findViewById(R.id.layout_fragment));
-        tab_homeV = ((RadioButton) findViewById(R.id.tab_home));
+        layout_fragmentV = findViewById(R.id.layout_fragment);
+        tab_homeV = findViewById(R.id.tab_home);
         tab_homeV.setOnClickListener(this);
-        tab_addV = ((RadioButton) findViewById(R.id.tab_add));
+        tab_addV = findViewById(R.id.tab_add);
         tab_addV.setOnClickListener(this);
-        tab_meV = ((RadioButton) findViewById(R.id.tab_me));
+        tab_meV = findViewById(R.id.tab_me);
         tab_meV.setOnClickListener(this);
         // Each tab has a selected and an unselected drawable. setBounds is required because
         // setCompoundDrawables draws nothing without bounds. Both Add states use the same image,

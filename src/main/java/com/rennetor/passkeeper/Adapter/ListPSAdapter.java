@@ -119,8 +119,8 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
 
         NormalViewHolder(View view) {
             super(view);
-            rlist_1V = (android.support.v7.widget.RecyclerView) itemView.findViewById(R.id.rlist_1);
-            titelV = (android.widget.TextView) itemView.findViewById(R.id.titel);
+            rlist_1V = itemView.findViewById(R.id.rlist_1);
+            titelV = itemView.findViewById(R.id.titel);
             rootvV = itemView.findViewById(R.id.rootv);
         }
 

@@ -82,8 +82,8 @@ public class ListPSlistAdapter extends BaseRecyclerAdapter {
 
         NormalViewHolder(View view) {
             super(view);
-            listitem1V = (android.widget.TextView) itemView.findViewById(R.id.listitem1);
-            listitem2V = (android.widget.TextView) itemView.findViewById(R.id.listitem2);
+            listitem1V = itemView.findViewById(R.id.listitem1);
+            listitem2V = itemView.findViewById(R.id.listitem2);
         }
     }
 

@@ -72,65 +72,65 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
     private void initView(View view){
         ll2V=view.findViewById(R.id.ll2);
 
-        fenleitextV=(TextView) view.findViewById(R.id.fenleitext);
-        xuanzheweishuV=(TextView) view.findViewById(R.id.xuanzheweishu);
+        fenleitextV=view.findViewById(R.id.fenleitext);
+        xuanzheweishuV=view.findViewById(R.id.xuanzheweishu);
 
         // These three targets are routed to onClick by view id.
         view.findViewById(R.id.mimaweishull).setOnClickListener(this);
         view.findViewById(R.id.fenleixuanzhell).setOnClickListener(this);
         view.findViewById(R.id.baocun_bt).setOnClickListener(this);
 
-        titeledtV=(EditText) view.findViewById(R.id.titeledt);
+        titeledtV=view.findViewById(R.id.titeledt);
 
-        ed1=(EditText) view.findViewById(R.id.id1);
+        ed1=view.findViewById(R.id.id1);
         ed1.setOnClickListener(this);
-        ed2=(EditText) view.findViewById(R.id.id2);
+        ed2=view.findViewById(R.id.id2);
         ed2.setOnClickListener(this);
-        ed3=(EditText) view.findViewById(R.id.id3);
+        ed3=view.findViewById(R.id.id3);
         ed3.setOnClickListener(this);
-        ed4=(EditText) view.findViewById(R.id.id4);
+        ed4=view.findViewById(R.id.id4);
         ed4.setOnClickListener(this);
-        ed5=(EditText) view.findViewById(R.id.id5);
+        ed5=view.findViewById(R.id.id5);
         ed5.setOnClickListener(this);
-        ed6=(EditText) view.findViewById(R.id.id6);
+        ed6=view.findViewById(R.id.id6);
         ed6.setOnClickListener(this);
-        ed7=(EditText) view.findViewById(R.id.id7);
+        ed7=view.findViewById(R.id.id7);
         ed7.setOnClickListener(this);
-        ed8=(EditText) view.findViewById(R.id.id8);
+        ed8=view.findViewById(R.id.id8);
         ed8.setOnClickListener(this);
-        ed9=(EditText) view.findViewById(R.id.id9);
+        ed9=view.findViewById(R.id.id9);
         ed9.setOnClickListener(this);
-        ed10=(EditText) view.findViewById(R.id.id10);
+        ed10=view.findViewById(R.id.id10);
         ed10.setOnClickListener(this);
-        ed11=(EditText) view.findViewById(R.id.id11);
+        ed11=view.findViewById(R.id.id11);
         ed11.setOnClickListener(this);
-        ed12=(EditText) view.findViewById(R.id.id12);
+        ed12=view.findViewById(R.id.id12);
         ed12.setOnClickListener(this);
-        ed13=(EditText) view.findViewById(R.id.id13);
+        ed13=view.findViewById(R.id.id13);
         ed13.setOnClickListener(this);
-        ed14=(EditText) view.findViewById(R.id.id14);
+        ed14=view.findViewById(R.id.id14);
         ed14.setOnClickListener(this);
-        ed15=(EditText) view.findViewById(R.id.id15);
+        ed15=view.findViewById(R.id.id15);
         ed15.setOnClickListener(this);
-        ed16=(EditText) view.findViewById(R.id.id16);
+        ed16=view.findViewById(R.id.id16);
         ed16.setOnClickListener(this);
 
-        ed1a=(TextView) view.findViewById(R.id.id1a);
-        ed2a=(TextView) view.findViewById(R.id.id2a);
-        ed3a=(TextView) view.findViewById(R.id.id3a);
-        ed4a=(TextView) view.findViewById(R.id.id4a);
-        ed5a=(TextView) view.findViewById(R.id.id5a);
-        ed6a=(TextView) view.findViewById(R.id.id6a);
-        ed7a=(TextView) view.findViewById(R.id.id7a);
-        ed8a=(TextView) view.findViewById(R.id.id8a);
-        ed9a=(TextView) view.findViewById(R.id.id9a);
-        ed10a=(TextView) view.findViewById(R.id.id10a);
-        ed11a=(TextView) view.findViewById(R.id.id11a);
-        ed12a=(TextView) view.findViewById(R.id.id12a);
-        ed13a=(TextView) view.findViewById(R.id.id13a);
-        ed14a=(TextView) view.findViewById(R.id.id14a);
-        ed15a=(TextView) view.findViewById(R.id.id15a);
-        ed16a=(TextView) view.findViewById(R.id.id16a);
+        ed1a=view.findViewById(R.id.id1a);
+        ed2a=view.findViewById(R.id.id2a);
+        ed3a=view.findViewById(R.id.id3a);
+        ed4a=view.findViewById(R.id.id4a);
+        ed5a=view.findViewById(R.id.id5a);
+        ed6a=view.findViewById(R.id.id6a);
+        ed7a=view.findViewById(R.id.id7a);
+        ed8a=view.findViewById(R.id.id8a);
+        ed9a=view.findViewById(R.id.id9a);
+        ed10a=view.findViewById(R.id.id10a);
+        ed11a=view.findViewById(R.id.id11a);
+        ed12a=view.findViewById(R.id.id12a);
+        ed13a=view.findViewById(R.id.id13a);
+        ed14a=view.findViewById(R.id.id14a);
+        ed15a=view.findViewById(R.id.id15a);
+        ed16a=view.findViewById(R.id.id16a);
 
         // A new dialog is built on every tap, unlike the two pickers, which are cached.
         view.findViewById(R.id.shiyongshuom).setOnClickListener(new View.OnClickListener() {

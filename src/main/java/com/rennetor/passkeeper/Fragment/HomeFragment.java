@@ -85,14 +85,14 @@ public class HomeFragment extends BaseFragment {
 
 
     private void initView(View view) {
-        list_all = (RecyclerView) view.findViewById(R.id.list_all);
+        list_all = view.findViewById(R.id.list_all);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_all.setLayoutManager(linearLayoutManager);
         listPSAdapter = new ListPSAdapter(getActivity());
         list_all.setAdapter(listPSAdapter);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        ViewGroup indicator = (ViewGroup) view.findViewById(R.id.indicators);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
+        ViewGroup indicator = view.findViewById(R.id.indicators);
         LoopViewPagerAdapter mPagerAdapter = new LoopViewPagerAdapter(viewPager, indicator);
         viewPager.setAdapter(mPagerAdapter);
         // The pager adapter also listens for page changes, so it is registered both as adapter and
@@ -121,13 +121,13 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_tab);
+        tabLayout = view.findViewById(R.id.tl_tab);
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#36B19C"));
         tabLayout.setSelectedTabIndicatorHeight(6);
         tabLayout.setTabTextColors(Color.parseColor("#777777"), Color.parseColor("#36B19C"));
         for (int i = 0; i < mimas.length; i++) {
             View tabV = View.inflate(getActivity(), R.layout.tab_item, null);
-            TextView name = (TextView) tabV.findViewById(R.id.name);
+            TextView name = tabV.findViewById(R.id.name);
             name.setText(mimas[i]);
             // The first tab starts with the selected color, and its view is kept in orderView so
             // it can be greyed when another tab is chosen.
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView name = (TextView) customView.findViewById(R.id.name);
+                TextView name = customView.findViewById(R.id.name);
                 String txg = name.getText().toString();
                 if ("默认密码".equals(txg)) {
                     myfenlei = "0";
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment {
                 // orderView is first the tab's root view and later its name TextView. findViewById
                 // returns the view itself when its own id matches, so the lookup works for both.
                 if (orderView != null) {
-                    TextView name2 = (TextView) orderView.findViewById(R.id.name);
+                    TextView name2 = orderView.findViewById(R.id.name);
                     name2.setTextColor(Color.parseColor("#888888"));
                 }
                 name.setTextColor(Color.parseColor("#36B19C"));
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView name = (TextView) customView.findViewById(R.id.name);
+                TextView name = customView.findViewById(R.id.name);
                 String txg = name.getText().toString();
             }
         });

@@ -35,9 +35,9 @@ public class MyDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_message);
-        messageV = (TextView) findViewById(R.id.dialog_common_message);
-        okV = (Button) findViewById(R.id.dialog_common_ensure);
-        cancelV = (Button) findViewById(R.id.dialog_common_cancel);
+        messageV = findViewById(R.id.dialog_common_message);
+        okV = findViewById(R.id.dialog_common_ensure);
+        cancelV = findViewById(R.id.dialog_common_cancel);
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class MyDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_list);
         ((TextView) findViewById(R.id.dialog_list_title)).setText(title);
-        ListView listV = (ListView) findViewById(R.id.dialog_list);
+        ListView listV = findViewById(R.id.dialog_list);
         listV.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items));
         listV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

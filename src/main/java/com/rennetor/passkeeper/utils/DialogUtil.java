@@ -34,16 +34,16 @@ public class DialogUtil {
         final AlertDialog alertDialog = mDialog.create();
         alertDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         if (msg != null && msg.length() != 0) {
-            TextView txt = (TextView) dialogContentView
+            TextView txt = dialogContentView
                     .findViewById(R.id.dialog_common_message);
             txt.setText(msg);
         } else {
             dialogContentView.findViewById(R.id.dialog_common_message)
                     .setVisibility(View.GONE);
         }
-        final Button cancelBtn = (Button) dialogContentView
+        final Button cancelBtn = dialogContentView
                 .findViewById(R.id.dialog_common_cancel);
-        final Button confirmBtn_ok = (Button) dialogContentView
+        final Button confirmBtn_ok = dialogContentView
                 .findViewById(R.id.dialog_common_ensure);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class DialogUtil {
         final AlertDialog alertDialog = mDialog.create();
         alertDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         if (msg != null && msg.length() != 0) {
-            TextView txt = (TextView) dialogContentView
+            TextView txt = dialogContentView
                     .findViewById(R.id.dialog_common_message);
             txt.setText(msg);
         } else {
@@ -110,14 +110,14 @@ public class DialogUtil {
                     .setVisibility(View.GONE);
         }
 
-        final Button cancelBtn = (Button) dialogContentView
+        final Button cancelBtn = dialogContentView
                 .findViewById(R.id.dialog_common_cancel);
         if (cancel == null) {
             cancelBtn.setText("退出");
         } else {
             cancelBtn.setText(cancel);
         }
-        final Button confirmBtn = (Button) dialogContentView
+        final Button confirmBtn = dialogContentView
                 .findViewById(R.id.dialog_common_ensure);
         if (ok == null) {
             confirmBtn.setText("立即更新");
