@@ -98,7 +98,7 @@ public class UpdateTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             // A second fetch of the same file, through the same queue, marks when the first is back.
             Backend.Answer answer = new Backend.Answer();
-            NetworkRequest.getInstance(main).getvesion(answer);
+            NetworkRequest.getInstance(main).getVersion(answer);
             answer.await();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(version, ShadowDialog.getLatestDialog());

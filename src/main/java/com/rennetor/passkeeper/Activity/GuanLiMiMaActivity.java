@@ -1028,9 +1028,9 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
            }
            BaseRecyclerAdapter.MyItemClickListener myItemClickListener=new BaseRecyclerAdapter.MyItemClickListener() {
                @Override
-               public void onItemClick(Object view) {
+               public void onItemClick(Object item) {
                    // Items are the strings "3".."16", so the parse always succeeds.
-                   String obj = (String) view;
+                   String obj = (String) item;
                    textView.setText(obj);
                    int i = Integer.parseInt(obj);
                    // Passing null texts changes only which fields are shown. Current field text is
@@ -1483,8 +1483,8 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             list.add("其他密码");
             BaseRecyclerAdapter.MyItemClickListener myItemClickListener=new BaseRecyclerAdapter.MyItemClickListener() {
                 @Override
-                public void onItemClick(Object view) {
-                    String obj = (String) view;
+                public void onItemClick(Object item) {
+                    String obj = (String) item;
                     // Only the label is stored here. The numeric code is derived from this text in
                     // baocun.
                     textView.setText(obj);

@@ -76,12 +76,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
               // preference writes run at once, whether the request later succeeds or fails.
               NetworkRequest.getInstance(this).saveid("1", wxopen_id, unionid, new RequestCallBack<String>() {
                   @Override
-                  public void onSuccess(String jsonObject) {
-                      Log.e("保存用户：", jsonObject);
+                  public void onSuccess(String json) {
+                      Log.e("保存用户：", json);
                   }
 
                   @Override
-                  public void onFailure(String jsonObject) {
+                  public void onFailure(String json) {
 
                   }
 

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         setContentView(R.layout.activity_main);
         initView();
-        getVesion();
+        getVersion();
     }
 
     private void initView() {
@@ -234,19 +234,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * versionCode 12 gives no prompt, while "13" or "11" does. A reply without both keys prompts
      * nothing.
      */
-    public void getVesion(){
+    public void getVersion(){
         //软件更新
 
-        NetworkRequest.getInstance(this).getvesion(new RequestCallBack<String>() {
+        NetworkRequest.getInstance(this).getVersion(new RequestCallBack<String>() {
             @Override
-            public void onSuccess(String jsonObject) {
-                String versionName = null;
+            public void onSuccess(String json) {
+                String versionCode = null;
                 String vstring="";
-                String urlSring="";
+                String urlString="";
                 try {
-                    JSONObject jsonObject1=new JSONObject(jsonObject);
-                    vstring=jsonObject1.getString("v");
-                    urlSring=jsonObject1.getString("url");
+                    JSONObject jsonObject=new JSONObject(json);
+                    vstring=jsonObject.getString("v");
+                    urlString=jsonObject.getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -255,20 +255,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 try {
                     PackageManager pm=getPackageManager();
                     PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), 0);
-                    // versionName stays null if the lookup throws. A null never equals vstring, so
+                    // versionCode stays null if the lookup throws. A null never equals vstring, so
                     // the dialog is shown.
-                    versionName=packageInfo.versionCode+"";
+                    versionCode=packageInfo.versionCode+"";
                 }
                 catch (Exception e){
                     e.printStackTrace();
                 }
-                if (!vstring.equals(versionName)){
-                    handleSuccess(urlSring);
+                if (!vstring.equals(versionCode)){
+                    handleSuccess(urlString);
                 }
             }
 
             @Override
-            public void onFailure(String jsonObject) {
+            public void onFailure(String json) {
 
             }
 

@@ -49,14 +49,14 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
         // The text is split only on the full-width comma "，". An ASCII comma stays inside a cell.
         // Trailing empty pieces are dropped, and empty text still gives one empty cell. For
         // example, "ab，？，cd" gives cells 1 "ab", 2 "", 3 "cd".
-        String[] nostr = listBean.getPasstext().split("，");
+        String[] cells = listBean.getPasstext().split("，");
         ArrayList<ItemBean> itemList = new ArrayList<>();
-        for (int i = 0; i < nostr.length; i++) {
+        for (int i = 0; i < cells.length; i++) {
             ItemBean itemBean = new ItemBean();
             itemBean.setNumber1("" + (i + 1));
             // Both ASCII and full-width question marks are removed, so a "?" cell shows as empty
             // and gets the blank background.
-            itemBean.setNumber2(nostr[i].replace("?", "").replace("？", ""));
+            itemBean.setNumber2(cells[i].replace("?", "").replace("？", ""));
             itemList.add(itemBean);
         }
         listAdapter.setList(itemList);
@@ -101,7 +101,7 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
         });
     }
 
-    private void setimteClickListener(View itemView, final Object item) {
+    private void setItemClickListener(View itemView, final Object item) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,7 +58,7 @@ public class ListPSlistAdapter extends BaseRecyclerAdapter {
     }
 
 
-    private void setimteClickListener(View itemView, final Object item) {
+    private void setItemClickListener(View itemView, final Object item) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -135,6 +135,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     protected MyItemClickListenerIndex itemClickListenerindex;
 
     public interface MyItemClickListenerIndex {
-        void onItemClick(int postions, Object object);
+        void onItemClick(int position, Object object);
     }
 }

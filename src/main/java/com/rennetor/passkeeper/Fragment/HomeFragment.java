@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends BaseFragment {
 
-    View orderView;
+    View lastTabView;
     int[] pages = new int[]{
             R.drawable.pagev01,
             R.drawable.pagev02,
@@ -129,11 +129,11 @@ public class HomeFragment extends BaseFragment {
             View tabV = View.inflate(getActivity(), R.layout.tab_item, null);
             TextView name = tabV.findViewById(R.id.name);
             name.setText(mimas[i]);
-            // The first tab starts with the selected color, and its view is kept in orderView so
+            // The first tab starts with the selected color, and its view is kept in lastTabView so
             // it can be greyed when another tab is chosen.
             if (i == 0) {
                 name.setTextColor(Color.parseColor("#36B19C"));
-                orderView = tabV;
+                lastTabView = tabV;
             } else {
                 name.setTextColor(Color.parseColor("#888888"));
             }
@@ -145,34 +145,34 @@ public class HomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 TextView name = customView.findViewById(R.id.name);
-                String txg = name.getText().toString();
-                if ("默认密码".equals(txg)) {
+                String tabText = name.getText().toString();
+                if ("默认密码".equals(tabText)) {
                     myfenlei = "0";
                     getdata(myfenlei);
-                } else if ("银行密码".equals(txg)) {
+                } else if ("银行密码".equals(tabText)) {
                     myfenlei = "1";
                     getdata(myfenlei);
-                } else if (("游戏密码").equals(txg)) {
+                } else if (("游戏密码").equals(tabText)) {
                     myfenlei = "2";
                     getdata(myfenlei);
-                } else if (("邮箱密码").equals(txg)) {
+                } else if (("邮箱密码").equals(tabText)) {
                     myfenlei = "3";
                     getdata(myfenlei);
-                } else if (("qq  密码").equals(txg)) {
+                } else if (("qq  密码").equals(tabText)) {
                     myfenlei = "4";
                     getdata(myfenlei);
-                } else if (("其他密码").equals(txg)) {
+                } else if (("其他密码").equals(tabText)) {
                     myfenlei = "5";
                     getdata(myfenlei);
                 }
-                // orderView is first the tab's root view and later its name TextView. findViewById
-                // returns the view itself when its own id matches, so the lookup works for both.
-                if (orderView != null) {
-                    TextView name2 = orderView.findViewById(R.id.name);
+                // lastTabView is first the tab's root view and later its name TextView. The lookup
+                // returns the view itself when its own id matches, so it works for both.
+                if (lastTabView != null) {
+                    TextView name2 = lastTabView.findViewById(R.id.name);
                     name2.setTextColor(Color.parseColor("#888888"));
                 }
                 name.setTextColor(Color.parseColor("#36B19C"));
-                orderView = name;
+                lastTabView = name;
             }
 
             @Override
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
             public void onTabReselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 TextView name = customView.findViewById(R.id.name);
-                String txg = name.getText().toString();
+                String tabText = name.getText().toString();
             }
         });
     }

@@ -13,7 +13,7 @@ public class ApiConstant {
     }
 
     public static final String ListPS = at("https://passvault.example/app_list.php");//列出所有的密码记录
-    public static final String app_getvetion = at("https://updates.example/mytest/raw/master/pass.json");//获取最新版本号
+    public static final String app_getversion = at("https://updates.example/mytest/raw/master/pass.json");//获取最新版本号
     public static final String AddPassWd = at("https://passvault.example/app_passsave.php");//增加密码
     public static final String app_getsaveid = at("https://passvault.example/app_getsaveid.php");//微信或者QQ登录
     public static final String UPPassWd = at("https://passvault.example/app_update.php");//修改密码

@@ -8,11 +8,11 @@ import java.util.Map;
 public class NetworkRequest {
     private static final String TAG = "NetworkRequest";
     private static NetworkRequest networkRequest;
-    private Context mContent = null;
+    private Context mContext = null;
     private RequestParameter requestParameter;
     private NetworkRequest(Context context) {
-        mContent = context;
-        requestParameter = RequestParameter.getInstance(mContent);
+        mContext = context;
+        requestParameter = RequestParameter.getInstance(mContext);
     }
     public static NetworkRequest getInstance(Context context)   {
         if(networkRequest == null) {
@@ -20,12 +20,12 @@ public class NetworkRequest {
         }
         return networkRequest;
     }
-    public void saveid(final String wximg, final String weixinid, String unionid, final RequestCallBack requestCallBack) {
+    public void saveid(final String wxorqq, final String weixinid, String unionid, final RequestCallBack requestCallBack) {
         Map<String, Object> paramMapNet = new HashMap<>();
-        paramMapNet.put("wxorqq", wximg);
+        paramMapNet.put("wxorqq", wxorqq);
         paramMapNet.put("weixinid", weixinid);
         paramMapNet.put("unionid", unionid);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_getsaveid, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_getsaveid, paramMapNet, requestCallBack);
     }
 
     //列出所有有密码的清单
@@ -35,24 +35,24 @@ public class NetworkRequest {
         paramMapNet.put("weixinid", weixinid);
         paramMapNet.put("unionid", unionid);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.ListPS, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.ListPS, paramMapNet, requestCallBack);
 
     }
 
     //获取版本号...
-    public void getvesion(final RequestCallBack requestCallBack){
-        VolleyServiceUtil.getInstance(mContent).volleyStringGet(ApiConstant.app_getvetion, null, null, requestCallBack);
+    public void getVersion(final RequestCallBack requestCallBack){
+        VolleyServiceUtil.getInstance(mContext).volleyStringGet(ApiConstant.app_getversion, null, null, requestCallBack);
     }
     //增加密码
-    public void add_Passwd(final String type, final String wxid, final String mm, String title, String dlenth,final RequestCallBack requestCallBack) {
+    public void add_Passwd(final String type, final String wxid, final String mm, String title, String length,final RequestCallBack requestCallBack) {
         Map<String, Object> paramMapNet = new HashMap<>();
         paramMapNet.put("fenlei", type);
         paramMapNet.put("weixinid", wxid);
         paramMapNet.put("passtitle", title);
         paramMapNet.put("passtext", mm);
-        paramMapNet.put("changdu",dlenth);
+        paramMapNet.put("changdu",length);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.AddPassWd, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.AddPassWd, paramMapNet, requestCallBack);
     }
 
     //保存微信登录的用户id
@@ -62,33 +62,33 @@ public class NetworkRequest {
         paramMapNet.put("weixinid", openid);
         paramMapNet.put("userid", unionid);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_getsaveid, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_getsaveid, paramMapNet, requestCallBack);
     }
 
     //修改密码.
-    public void up_Passwd(String type, String wxid, String mm, String title, String dlenth,String id,final RequestCallBack requestCallBack){
+    public void up_Passwd(String type, String wxid, String mm, String title, String length,String id,final RequestCallBack requestCallBack){
         Map<String, Object> paramMapNet = new HashMap<>();
         paramMapNet.put("fenlei", type);
         paramMapNet.put("weixinid", wxid);
         paramMapNet.put("passtitle", title);
         paramMapNet.put("passtext", mm);
         paramMapNet.put("passid",id);
-        paramMapNet.put("changdu",dlenth);
+        paramMapNet.put("changdu",length);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.UPPassWd, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.UPPassWd, paramMapNet, requestCallBack);
 
     }
     //删除密码 传递 用户的weixinid,密码的passid
-    public void app_delete(String oid, String fid,final RequestCallBack requestCallBack){
+    public void app_delete(String weixinid, String passid,final RequestCallBack requestCallBack){
         Map<String, Object> paramMapNet = new HashMap<>();
-        paramMapNet.put("weixinid", oid);
-        paramMapNet.put("passid", fid);
+        paramMapNet.put("weixinid", weixinid);
+        paramMapNet.put("passid", passid);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_delete, paramMapNet, requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_delete, paramMapNet, requestCallBack);
 
     }
 
     public void getWeiXinAuthUrl(String url,RequestCallBack<String> requestCallBack){
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(url,requestCallBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(url,requestCallBack);
     }
 }

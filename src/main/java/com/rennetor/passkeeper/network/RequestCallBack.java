@@ -20,11 +20,11 @@ public abstract class RequestCallBack<T> {
     /**
      * json转实体类
      * */
-    public void analysisEntity(String json, Class alassName) {
+    public void analysisEntity(String json, Class className) {
         T data = null;
         try {
             Gson gson = new Gson();
-            data = (T) gson.fromJson(json, alassName);
+            data = (T) gson.fromJson(json, className);
 
         }catch (Exception e) {
             Log.d("json异常","json异常"+e.toString());

@@ -40,7 +40,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
         } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             onShareSuccess();
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            onShareCanecl();
+            onShareCancel();
         } else {
             onShareError();
         }
@@ -52,7 +52,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
 
     protected abstract void onShareError();
 
-    protected abstract void onShareCanecl();
+    protected abstract void onShareCancel();
 
     protected abstract void onLoginError();
 

@@ -33,7 +33,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     }
 
     @Override
-    protected void onShareCanecl() {
+    protected void onShareCancel() {
         Toast.makeText(this, getResources().getString(R.string.cancel_share), Toast.LENGTH_SHORT).show();
     }
 

@@ -79,12 +79,12 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
         mGetUserInfoTask.execute();
     }
 
-    public void setWeiChatLoginHandlerImplCallBack(WeiChatLoginCallBack  callBack_01)
+    public void setWeiChatLoginHandlerImplCallBack(WeiChatLoginCallBack  callBack)
     {
-        WeiChatLoginHandlerImpl.weiChatLoginCallBack=callBack_01;
+        WeiChatLoginHandlerImpl.weiChatLoginCallBack=callBack;
     }
     public interface WeiChatLoginCallBack {
-        public void onWeiXinLoginSuccess(String unionIdAndOpenId);
+        public void onWeiXinLoginSuccess(String openIdAndUnionId);
     }
 
     @Override
