@@ -58,7 +58,6 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         wxopen_id =init_info.getString("unionid", "");
         Intent intent = getIntent();
         String title=intent.getStringExtra("title");
-        intent.getStringExtra("changdu");
         String fenlei=intent.getStringExtra("fenlei");
         // ps_id identifies the entry for both the update in baocun and the delete in changchu.
         ps_id=intent.getStringExtra("ps_id");
@@ -138,8 +137,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 // Only ASCII letters and digits can be typed into a cell. Because neither "?" nor
                 // "，" can be typed, "?" means an empty cell and "，" always separates cells in the
                 // saved string.
-                char[] datas = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
-                return datas;
+                return "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
             }
         };
         // All sixteen cells get the same filtering listener, so every cell follows the same
@@ -167,7 +165,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         // so no field is filled.
         String[] split = ps_text.split("，");
         // Sets the count label that baocun later parses, so it must be the bare number.
-        xuanzheweishuV.setText(""+split.length+"");
+        xuanzheweishuV.setText(String.valueOf(split.length));
         setweishu(split.length,split);
 
     }

@@ -29,8 +29,7 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.listps_item, parent, false);
-        RecyclerView.ViewHolder normalHolder = new NormalViewHolder(view);
-        return normalHolder;
+        return new NormalViewHolder(view);
     }
 
     @Override

@@ -24,10 +24,8 @@ public class ListPSlistAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        view = mLayoutInflater.inflate(R.layout.list_list_item, parent, false);
-        RecyclerView.ViewHolder normalHolder = new NormalViewHolder(view);
-        return normalHolder;
+        View view = mLayoutInflater.inflate(R.layout.list_list_item, parent, false);
+        return new NormalViewHolder(view);
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // One dialog per activity, created on first use and then reused. Each call replaces its
         // text and its OK listener.
         if (myDialog == null) {
-            myDialog = new MyDialog(BaseActivity.this, 2);
+            myDialog = new MyDialog(BaseActivity.this, MyDialog.TYPE_MESSAGE);
         }
         myDialog.setContentText(dtext);
         myDialog.setOkOnclickListener(new View.OnClickListener() {

@@ -96,7 +96,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     public void append(List list) {
-        int p = recyclerList.size();
         // The elements are not type-checked, and a null list throws from addAll. The whole list is
         // redrawn.
         recyclerList.addAll(list);

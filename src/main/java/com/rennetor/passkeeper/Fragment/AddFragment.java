@@ -155,8 +155,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
                 // These 62 characters (a-z, A-Z, 0-9) are the only ones the slots accept from the
                 // keyboard. Neither "?" nor "，" is in the set, so baocun can use "?" to mark an
                 // empty slot and "，" as the separator without clashing with typed text.
-                char [] data="qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
-                return data;
+                return "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
             }
         };
 

@@ -182,9 +182,6 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                View customView = tab.getCustomView();
-                TextView name = customView.findViewById(R.id.name);
-                String tabText = name.getText().toString();
             }
         });
     }

@@ -31,7 +31,7 @@ public abstract class RequestCallBack<T> {
         }
 
         if(data != null) {
-            onSuccess((T) data);
+            onSuccess(data);
         } else {
             onFailure("json异常");
         }

@@ -52,7 +52,6 @@ public class FileUtil {
      * 获取SD卡的路径
      */
     public static String getSdcardPath() {
-        String sdcard= Environment.getExternalStorageDirectory().getPath();
-        return sdcard;
+        return Environment.getExternalStorageDirectory().getPath();
     }
 }

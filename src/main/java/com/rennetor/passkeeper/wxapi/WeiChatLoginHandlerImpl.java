@@ -153,9 +153,8 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
                 if (jsonObject.has("errcode")) {
                     mListener.onNetError();
                 } else {
-                    String unionId;
                     String openid = jsonObject.getString("openid");
-                    unionId = jsonObject.getString("unionid");
+                    String unionId = jsonObject.getString("unionid");
                     // Passes "openid;unionid", for example "o1;u1", with openid first.
                     weiChatLoginCallBack.onWeiXinLoginSuccess(openid + ";" + unionId);
                 }
