@@ -152,16 +152,16 @@ public class HomeFragment extends BaseFragment {
                 } else if ("银行密码".equals(tabText)) {
                     myfenlei = "1";
                     getdata(myfenlei);
-                } else if (("游戏密码").equals(tabText)) {
+                } else if ("游戏密码".equals(tabText)) {
                     myfenlei = "2";
                     getdata(myfenlei);
-                } else if (("邮箱密码").equals(tabText)) {
+                } else if ("邮箱密码".equals(tabText)) {
                     myfenlei = "3";
                     getdata(myfenlei);
-                } else if (("qq  密码").equals(tabText)) {
+                } else if ("qq  密码".equals(tabText)) {
                     myfenlei = "4";
                     getdata(myfenlei);
-                } else if (("其他密码").equals(tabText)) {
+                } else if ("其他密码".equals(tabText)) {
                     myfenlei = "5";
                     getdata(myfenlei);
                 }
