@@ -52,10 +52,10 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
         ArrayList<ItemBean> itemList = new ArrayList<>();
         for (int i = 0; i < cells.length; i++) {
             ItemBean itemBean = new ItemBean();
-            itemBean.setNumber1("" + (i + 1));
+            itemBean.setNumber("" + (i + 1));
             // Both ASCII and full-width question marks are removed, so a "?" cell shows as empty
             // and gets the blank background.
-            itemBean.setNumber2(cells[i].replace("?", "").replace("？", ""));
+            itemBean.setText(cells[i].replace("?", "").replace("？", ""));
             itemList.add(itemBean);
         }
         listAdapter.setList(itemList);
@@ -126,27 +126,27 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * One inner cell. number1 is the 1-based position as text and number2 is the cell text.
+     * One inner cell. number is the 1-based position as text and text is the cell text.
      * ListPSlistAdapter tests items against this type.
      */
     class ItemBean {
-        String number1;
-        String number2;
+        String number;
+        String text;
 
-        public String getNumber1() {
-            return number1;
+        public String getNumber() {
+            return number;
         }
 
-        public void setNumber1(String number1) {
-            this.number1 = number1;
+        public void setNumber(String number) {
+            this.number = number;
         }
 
-        public String getNumber2() {
-            return number2;
+        public String getText() {
+            return text;
         }
 
-        public void setNumber2(String number2) {
-            this.number2 = number2;
+        public void setText(String text) {
+            this.text = text;
         }
     }
 

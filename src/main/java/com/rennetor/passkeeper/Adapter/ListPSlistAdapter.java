@@ -36,11 +36,11 @@ public class ListPSlistAdapter extends BaseRecyclerAdapter {
         // and background it showed before.
         if (recyclerList.get(position) instanceof ListPSAdapter.ItemBean) {
             final ListPSAdapter.ItemBean item = (ListPSAdapter.ItemBean) recyclerList.get(position);
-            viewHolder.listitem2V.setText(item.getNumber2());
-            viewHolder.listitem1V.setText(item.getNumber1());
+            viewHolder.listitem2V.setText(item.getText());
+            viewHolder.listitem1V.setText(item.getNumber());
             // Null or empty cell text gets the round_whit background, and any other text gets
             // round_lv.
-            if (TextUtils.isEmpty(item.getNumber2())){
+            if (TextUtils.isEmpty(item.getText())){
                 viewHolder.listitem2V.setBackgroundResource(R.drawable.round_whit);
             }else {
                 viewHolder.listitem2V.setBackgroundResource(R.drawable.round_lv);
