@@ -39,7 +39,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
     EditText titeledtV;
     MyDialog myDialogfenlei;
     MyDialog myDialogweishu;
-    String ps_id,wxopen_id;
+    String ps_id,unionid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,9 +53,9 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
      * and cell contents.
      */
     private void initView() {
-        // If "unionid" was never stored, wxopen_id is the empty string and is sent as it is.
+        // If "unionid" was never stored, the empty string is sent as it is.
         SharedPreferences init_info = getSharedPreferences("init", MODE_PRIVATE);
-        wxopen_id =init_info.getString("unionid", "");
+        unionid =init_info.getString("unionid", "");
         Intent intent = getIntent();
         String title=intent.getStringExtra("title");
         String fenlei=intent.getStringExtra("fenlei");
@@ -208,8 +208,8 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // The delete request is sent from the dialog's click listener, using the same
-                // wxopen_id and ps_id as the save.
-                NetworkRequest.getInstance(GuanLiMiMaActivity.this).app_delete(wxopen_id, ps_id, new RequestCallBack<String>() {
+                // unionid and ps_id as the save.
+                NetworkRequest.getInstance(GuanLiMiMaActivity.this).app_delete(unionid, ps_id, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(String json) {
                         Toast.makeText(GuanLiMiMaActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
@@ -984,7 +984,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             int length=split.length;
             // ps_id from the launching intent identifies the entry being saved. length is sent as
             // text and equals the cell count.
-            NetworkRequest.getInstance(this).up_Passwd(fenlei,wxopen_id,passwd,titeledtV.getText().toString(),length+"",ps_id, new RequestCallBack<String>() {
+            NetworkRequest.getInstance(this).up_Passwd(fenlei,unionid,passwd,titeledtV.getText().toString(),length+"",ps_id, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(String json) {
                     Toast.makeText(GuanLiMiMaActivity.this,"保存成功",Toast.LENGTH_SHORT).show();

@@ -983,7 +983,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
 
             // Reads the value stored under "unionid" in the private "init" preferences. This
             // method never writes it.
-            String wxopen_id=getActivity().getSharedPreferences("init",Context.MODE_PRIVATE).getString("unionid","");
+            String unionid=getActivity().getSharedPreferences("init",Context.MODE_PRIVATE).getString("unionid","");
 
             // Counts the pieces between separators. Because slot text cannot hold "，" and trailing
             // empty pieces are dropped, this equals the picked length for every value the picker
@@ -995,7 +995,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener {
             // The arguments are the category code, the id read from preferences, the joined slot
             // string, the hint title and the piece count as a decimal string, in that order.
             NetworkRequest.getInstance(getActivity()).add_Passwd(fenlei,
-                    wxopen_id,
+                    unionid,
                     passwd,
                     titeledtV.getText().toString(),
                     ""+length,
