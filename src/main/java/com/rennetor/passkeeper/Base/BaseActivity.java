@@ -45,11 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param dtext text文本内容，
      * @param is_close_Activity 点击确定后是否finish()activity
      */
-    public  void showdialog(String dtext,final Boolean is_close_Activity,boolean is_show_Okbuten){
+    public  void showdialog(String dtext,final Boolean is_close_Activity,boolean is_show_OkButton){
         // The two-argument overload runs first, so myDialog exists before the OK button visibility
         // is set on it.
         showdialog(dtext,is_close_Activity);
-        myDialog.setOKbutenIsshow(is_show_Okbuten);
+        myDialog.setOkButtonShown(is_show_OkButton);
 
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     finish();
                 }
             }
-        }).setcancelbutenIsshow(false).show();
+        }).setCancelButtonShown(false).show();
     }
 
 

@@ -103,12 +103,12 @@ public class MyDialog extends Dialog {
         return this;
     }
 
-    public MyDialog setcancelbutenIsshow(boolean isShow) {
+    public MyDialog setCancelButtonShown(boolean isShow) {
         cancelV.setVisibility(isShow ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public void setOKbutenIsshow(boolean isShow) {
+    public void setOkButtonShown(boolean isShow) {
         okV.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 }

@@ -28,7 +28,7 @@ public class ApiConstant {
     /**
      * 登陆Token过期时返回码
      */
-    public static final int LONGIN_TOKEN_INVALID_CODE = -102;
+    public static final int LOGIN_TOKEN_INVALID_CODE = -102;
     /**
      * Token正常时返回码
      */
